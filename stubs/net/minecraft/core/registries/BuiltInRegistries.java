@@ -1,0 +1,12 @@
+// Stands in for Minecraft.
+package net.minecraft.core.registries;
+
+import net.minecraft.core.Registry;
+import net.minecraft.world.level.block.Block;
+
+public final class BuiltInRegistries {
+    private BuiltInRegistries() {
+    }
+
+    public static final Registry<Block> f_256975_ = new Registry<>();
+}
