@@ -65,7 +65,7 @@ public final class Launcher {
         ModLoadingContext.get().getConfig(ModConfig.Type.SERVER).load(folder.resolve("serverconfig"));
     }
 
-    /** Reads a processor list entry of the mod's type and runs it over a piece. */
+    /** Decodes the mod's processor by its type's id and runs it over a piece. */
     public static List<String> chests() {
         Registry<StructureProcessorType<?>> types = new Registry<>();
         MOD_BUS.post(new RegisterEvent(Registries.f_256983_, types));

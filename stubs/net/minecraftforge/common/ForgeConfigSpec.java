@@ -72,7 +72,7 @@ public final class ForgeConfigSpec {
             return value;
         }
 
-        /** The dotted path of a name in the current section; the pending comment goes above it. */
+        /** The name's dotted path in the current section, under the pending comment. */
         private String path(String name) {
             built.comments.put(section + name, comment);
             comment = null;

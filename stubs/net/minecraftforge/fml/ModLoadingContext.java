@@ -8,7 +8,7 @@ import net.minecraftforge.fml.config.ModConfig;
 
 public final class ModLoadingContext {
     private static final ModLoadingContext INSTANCE = new ModLoadingContext();
-    private final Map<ModConfig.Type, ModConfig> configs = new EnumMap<>(ModConfig.Type.class);
+    private final Map<ModConfig.Type, ModConfig> configs = new HashMap<>();
 
     public static ModLoadingContext get() {
         return INSTANCE;

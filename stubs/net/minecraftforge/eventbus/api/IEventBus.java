@@ -11,7 +11,7 @@ public final class IEventBus {
     private final List<Map.Entry<Class<?>, Consumer<Object>>> listeners = new ArrayList<>();
 
     public <T extends Event> void addListener(Consumer<T> listener) {
-        // typetools reads the event type from the lambda class's constant pool.
+        // typetools reads the event type from the lambda's class.
         listeners.add(Map.entry(TypeResolver.resolveRawArgument(Consumer.class, listener.getClass()),
                 event -> listener.accept((T) event)));
     }
